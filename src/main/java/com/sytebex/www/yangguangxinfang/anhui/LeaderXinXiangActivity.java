@@ -351,6 +351,8 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
         switch (requestCode) {
             case NEW_ADD_MAODUN_REQUEST_IMAGE:
                 if (resultCode == RESULT_OK) {
+                    //结果中已含传入的 default_list
+                    mSelectPath.clear();
                     for (int i = 0; i < data.getStringArrayListExtra("select_result").size(); i++) {
                         mSelectPath.add(data.getStringArrayListExtra("select_result").get(i));
                     }

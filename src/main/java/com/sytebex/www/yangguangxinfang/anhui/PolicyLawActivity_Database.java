@@ -110,7 +110,7 @@ public class PolicyLawActivity_Database extends ActionBarActivity {
     }
 
     public void asynGet() {
-        asyncHttpClient.get("http://203.0.113.10:8086/anhui/QdnAppController/ahappzcfg.do", new AsyncHttpResponseHandler() {
+        asyncHttpClient.get("http://203.0.113.10:8086/anhui/QdnAppController/ahappzcfg.do?pageNum=" + pageNum, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);

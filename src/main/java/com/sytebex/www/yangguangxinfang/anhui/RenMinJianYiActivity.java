@@ -100,7 +100,7 @@ public class RenMinJianYiActivity extends ActionBarActivity{
         params.put("appRmyj", jsonObject.toString());
         Log.e(TAG,"提交数据格式"+jsonObject.toString());
         asyncHttpClient.setTimeout(5000);
-        asyncHttpClient.post("http://203.0.113.1:8086/anhui/QdnAppController/appWritermjy.do", params, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post("http://203.0.113.10:8086/anhui/QdnAppController/appWritermjy.do", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);

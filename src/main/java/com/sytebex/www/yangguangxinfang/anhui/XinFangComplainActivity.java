@@ -379,7 +379,8 @@ public class XinFangComplainActivity extends ActionBarActivity {
         if(requestCode==NEW_ADD_MAODUN_REQUEST_IMAGE&&resultCode==RESULT_OK)
         {
             if(mSelectPath.size()<5){
-                //保存图片选择结果
+                //保存图片选择结果（结果中已含传入的 default_list）
+                mSelectPath.clear();
                 for(int j=0; j<data.getStringArrayListExtra("select_result").size(); j++)
                 {
                     mSelectPath.add(data.getStringArrayListExtra("select_result").get(j));

@@ -1,0 +1,18 @@
+package com.sytebex.www.yangguangxinfang.anhui.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * 网络状态
+ */
+public class MyNetwork {
+
+    //当前是否有可用的网络连接
+    public static boolean getAvailableNetWorkInfo(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isAvailable();
+    }
+}
