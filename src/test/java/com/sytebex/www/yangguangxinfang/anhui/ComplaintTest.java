@@ -44,20 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ComplaintTest extends ServerTestBase {
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        waitFor(() -> spinner.getSelectedItemPosition() == position);
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
-    }
-
     /** Clicks the rows of the shown tree pop-up whose labels are given, in turn. */
     private static void pickInTree(String... labels) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

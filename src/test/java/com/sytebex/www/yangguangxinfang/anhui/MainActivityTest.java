@@ -35,29 +35,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class MainActivityTest extends ServerTestBase {
 
-    private static Intent nextStarted() {
-        Application app = RuntimeEnvironment.getApplication();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static AlertDialog dialogWithMessage(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Accepts the download question and waits for the file and the intent that opens it. */
-    private static Intent acceptDownload(AlertDialog dialog, String fileName) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        File file = new File(MyConstants.FILE_PATH + MyConstants.DOWNLOAD_DIR_NAME, fileName);
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = nextStarted()) != null);
-        assertTrue(file.length() > 0);
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        assertEquals(file.getAbsolutePath(), opened[0].getData().getPath());
-        return opened[0];
-    }
-
     @Test
     public void startShowsTwoTabsAndSevenTilesThatOpenTheirScreens() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);

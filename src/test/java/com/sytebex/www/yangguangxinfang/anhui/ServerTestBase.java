@@ -1,9 +1,20 @@
 package com.sytebex.www.yangguangxinfang.anhui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
+
+import java.io.File;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -12,6 +23,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import petitionserver.PetitionServer;
@@ -46,6 +59,44 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    protected static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static AlertDialog dialogWithMessage(String message) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Accepts the download question and waits for the file and the intent that opens it. */
+    protected static Intent acceptDownload(AlertDialog dialog, String fileName) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return downloadedAndOpened(fileName);
+    }
+
+    /** Waits for a download to finish and returns the intent that opens the file. */
+    protected static Intent downloadedAndOpened(String fileName) {
+        File file = new File(MyConstants.FILE_PATH + MyConstants.DOWNLOAD_DIR_NAME, fileName);
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = nextStarted()) != null);
+        assertTrue(file.length() > 0);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals(file.getAbsolutePath(), opened[0].getData().getPath());
+        return opened[0];
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        waitFor(() -> spinner.getSelectedItemPosition() == position);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
     }
 
     protected static void waitForToast(String text) {
