@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sytebex.www.yangguangxinfang.anhui.adapter.SimpleTreeAdapter;
+import com.sytebex.www.yangguangxinfang.anhui.bean.QueryResultBean;
 import com.sytebex.www.yangguangxinfang.anhui.bean.RecordBean;
 import com.sytebex.www.yangguangxinfang.anhui.bean.WenTiShuDiBean;
 import com.sytebex.www.yangguangxinfang.anhui.util.DataBaseUtil;
@@ -58,15 +59,6 @@ public class ComplaintTest extends ServerTestBase {
             tree.performItemClick(null, position, position);
         }
         assertFalse(popup.isShowing());
-    }
-
-    private static File picture(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB),
-                "jpg", file);
-        return file;
     }
 
     private static XinFangComplainActivity openComplaint() {
@@ -133,19 +125,11 @@ public class ComplaintTest extends ServerTestBase {
         waitForToast("短信验证码稍后将以短信形式发送至您手机，请注意查收");
 
         // pictures come from the picker, which returns what it was given plus what was ticked
-        File first = picture("a.jpg");
-        File second = picture("b.jpg");
+        picture("a.jpg");
+        picture("b.jpg");
         GridView grid = (GridView) activity.findViewById(R.id.xinfang_complain_gridview);
-        for (File pick : new File[]{first, second}) {
-            grid.performItemClick(null, 0, 0);
-            Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-            assertEquals(5, request.getIntExtra("max_select_count", 0));
-            MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request).setup().get();
-            ListView list = findList(picker.getWindow().getDecorView());
-            list.performItemClick(null, Arrays.asList(first, second).indexOf(pick), 0);
-            ((android.view.ViewGroup) list.getParent()).getChildAt(0).performClick();
-            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        }
+        assertEquals(5, pickPicture(activity, grid, 0).getIntExtra("max_select_count", 0));
+        pickPicture(activity, grid, 1);
         assertEquals(3, grid.getAdapter().getCount());
         grid.performItemClick(null, 2, 2);
         AlertDialog remove = ShadowAlertDialog.getLatestAlertDialog();
@@ -205,6 +189,16 @@ public class ComplaintTest extends ServerTestBase {
         assertEquals(SummitSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         String xfid = success[0].getStringExtra("xfid").replaceAll("(?s).*为: (\\d+),.*", "$1");
         assertEquals("企业拖欠工资", server.petition(xfid).get("content").getAsString());
+
+        QueryEvaluateActivity query = Robolectric.setupActivity(QueryEvaluateActivity.class);
+        select((Spinner) query.findViewById(R.id.xinfang_evaluate_spinner), 1);
+        type(query, R.id.xinfang_evaluate_num, xfid);
+        query.findViewById(R.id.xinfang_evaluate_query).performClick();
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = nextStarted()) != null);
+        QueryResultBean bean = (QueryResultBean) found[0].getSerializableExtra("bean");
+        assertEquals("企业拖欠工资", bean.getContent());
+        assertEquals("no", bean.getIscan());
     }
 
     @Test
@@ -305,20 +299,5 @@ public class ComplaintTest extends ServerTestBase {
         assertEquals(1, rest.size());
         assertEquals("2", rest.get(0).getXinFangID());
         db.releasePool();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,7 +9,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
@@ -22,10 +27,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import petitionserver.PetitionServer;
 
@@ -96,7 +104,42 @@ public abstract class ServerTestBase {
     protected static void select(Spinner spinner, int position) {
         spinner.setSelection(position);
         waitFor(() -> spinner.getSelectedItemPosition() == position);
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+    }
+
+    protected static File picture(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "jpg", file);
+        return file;
+    }
+
+    /** Taps the add cell, ticks one row of the picker and hands its answer back; returns the request. */
+    protected static Intent pickPicture(Activity caller, GridView grid, int row) {
+        grid.performItemClick(null, 0, 0);
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request).setup().get();
+        ListView list = findList(picker.getWindow().getDecorView());
+        list.performItemClick(null, row, row);
+        ((ViewGroup) list.getParent()).getChildAt(0).performClick();
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        return request;
+    }
+
+    protected static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static void waitForToast(String text) {
