@@ -51,10 +51,6 @@ public class Node {
         return children;
     }
 
-    public boolean isRoot() {
-        return parent == null;
-    }
-
     public boolean isLeaf() {
         return children.isEmpty();
     }

@@ -76,6 +76,16 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void downloadThatTheServerRefusesToastsServerException() {
+        server.storeFile("anhui/jsp/update/version.xml", ("<update><version>3</version><name>gone.apk</name>"
+                + "<url>http://203.0.113.10:8086/anhui/jsp/update/gone.apk</url></update>").getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupActivity(MainActivity.class);
+        dialogWithMessage("检测到新版本，是否下载更新？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("服务器异常");
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void serverDownToastsServerException() {
         server.stop();
         Robolectric.setupActivity(MainActivity.class);

@@ -58,6 +58,10 @@ public class PolicyAndLettersTest extends ServerTestBase {
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("安徽省信访条例"));
         assertTrue(html.contains("value=\"600\""));
+
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), PolicyLawDetailActivity.class).putExtra("id", "999");
+        Robolectric.buildActivity(PolicyLawDetailActivity.class, missing).setup();
+        waitForToast("数据加载失败");
     }
 
     @Test
