@@ -19,7 +19,6 @@ import com.sytebex.www.yangguangxinfang.anhui.bean.QueryResultBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class QueryTest extends ServerTestBase {
