@@ -239,7 +239,7 @@ public class XinFangComplainActivity extends ActionBarActivity {
                         intent.putExtra("xfid","      您的信访号为: "+xfid+", 请牢记。\n      信访号或者您的身份证号是您查询的唯一条件。");
                         startActivity(intent);
                         finish();
-                        SimpleDateFormat sDateFormat=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        SimpleDateFormat sDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         recordTime=sDateFormat.format(new Date());
                         RecordBean bean=new RecordBean();
                         bean.setXinFangID(xfid);

@@ -27,8 +27,10 @@ import com.sytebex.www.yangguangxinfang.anhui.util.DataBaseUtil;
 import com.sytebex.www.yangguangxinfang.anhui.util.StrLegalJudgeUtil;
 import com.zhy.tree.bean.Node;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -145,6 +147,8 @@ public class ComplaintTest extends ServerTestBase {
         summit.performClick();
         assertEquals("请检查电话号码是否填写正确", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.xinfang_complain_telephone, "13912345678");
+        SimpleDateFormat clock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String before = clock.format(new Date());
         summit.performClick();
 
         Intent[] success = new Intent[1];
@@ -161,7 +165,11 @@ public class ComplaintTest extends ServerTestBase {
         assertTrue(((TextView) shown.findViewById(R.id.summit_success_text)).getText().toString().contains(xfid));
         TouSuJiLuActivity records = Robolectric.setupActivity(TouSuJiLuActivity.class);
         ListView list = (ListView) records.findViewById(R.id.record_list_view);
-        assertEquals(xfid, ((RecordBean) list.getAdapter().getItem(0)).getXinFangID());
+        RecordBean saved = (RecordBean) list.getAdapter().getItem(0);
+        assertEquals(xfid, saved.getXinFangID());
+        // a 24-hour time sorts between the times read before and after
+        assertTrue(saved.getXinFangRecordTime().compareTo(before) >= 0);
+        assertTrue(saved.getXinFangRecordTime().compareTo(clock.format(new Date())) <= 0);
     }
 
     @Test

@@ -119,6 +119,7 @@ public abstract class ServerTestBase {
     protected static Intent pickPicture(Activity caller, GridView grid, int row) {
         grid.performItemClick(null, 0, 0);
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        nextStarted(); // the same intent also stands in the list of started activities
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request).setup().get();
         ListView list = findList(picker.getWindow().getDecorView());
         list.performItemClick(null, row, row);
