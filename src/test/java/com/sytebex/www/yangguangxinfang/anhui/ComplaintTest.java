@@ -151,17 +151,16 @@ public class ComplaintTest extends ServerTestBase {
         String before = clock.format(new Date());
         summit.performClick();
 
-        Intent[] success = new Intent[1];
-        waitFor(() -> (success[0] = nextStarted()) != null);
-        assertEquals(SummitSuccessActivity.class.getName(), success[0].getComponent().getClassName());
-        String xfid = success[0].getStringExtra("xfid").replaceAll("(?s).*为: (\\d+),.*", "$1");
+        Intent success = waitForStarted();
+        assertEquals(SummitSuccessActivity.class.getName(), success.getComponent().getClassName());
+        String xfid = success.getStringExtra("xfid").replaceAll("(?s).*为: (\\d+),.*", "$1");
         JsonObject stored = server.petition(xfid);
         assertEquals("小区路灯损坏", stored.get("content").getAsString());
         assertEquals("安徽省合肥市信访局", stored.get("addOrg").getAsString());
         assertEquals("a.jpg", stored.getAsJsonArray("pictures").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(1, stored.getAsJsonArray("pictures").size());
 
-        SummitSuccessActivity shown = Robolectric.buildActivity(SummitSuccessActivity.class, success[0]).setup().get();
+        SummitSuccessActivity shown = Robolectric.buildActivity(SummitSuccessActivity.class, success).setup().get();
         assertTrue(((TextView) shown.findViewById(R.id.summit_success_text)).getText().toString().contains(xfid));
         TouSuJiLuActivity records = Robolectric.setupActivity(TouSuJiLuActivity.class);
         ListView list = (ListView) records.findViewById(R.id.record_list_view);
@@ -196,9 +195,8 @@ public class ComplaintTest extends ServerTestBase {
         select((Spinner) query.findViewById(R.id.xinfang_evaluate_spinner), 1);
         type(query, R.id.xinfang_evaluate_num, xfid);
         query.findViewById(R.id.xinfang_evaluate_query).performClick();
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = nextStarted()) != null);
-        QueryResultBean bean = (QueryResultBean) found[0].getSerializableExtra("bean");
+        Intent found = waitForStarted();
+        QueryResultBean bean = (QueryResultBean) found.getSerializableExtra("bean");
         assertEquals("企业拖欠工资", bean.getContent());
         assertEquals("no", bean.getIscan());
     }

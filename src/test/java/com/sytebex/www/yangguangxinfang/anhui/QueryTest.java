@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -95,10 +93,9 @@ public class QueryTest extends ServerTestBase {
         ListView listView = (ListView) results.findViewById(R.id.id_num_query_list_view);
         assertEquals(2, listView.getAdapter().getCount());
         listView.performItemClick(null, 1, 1);
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = nextStarted()) != null);
-        assertEquals("340000201708200004", ((QueryResultBean) opened[0].getSerializableExtra("bean")).getXfId());
-        resultScreen(opened[0]);
+        Intent opened = waitForStarted();
+        assertEquals("340000201708200004", ((QueryResultBean) opened.getSerializableExtra("bean")).getXfId());
+        resultScreen(opened);
     }
 
     @Test
@@ -109,11 +106,7 @@ public class QueryTest extends ServerTestBase {
         assertEquals("天啊，您没安装应用市场，连浏览器也没有，您买个手机干啥？", ShadowToast.getTextOfLatestToast());
 
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=cn.wps.moffice_eng"));
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "store";
-        store.activityInfo.name = "Store";
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(market, store);
+        addHandler(market, "store");
         screen.findViewById(R.id.dafu_button_1).performClick();
         assertEquals(market.getData(), nextStarted().getData());
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -31,10 +29,21 @@ public class ScanTest extends ServerTestBase {
         return Robolectric.buildActivity(XinFangIDScanDetailActivity.class, intent).setup().get();
     }
 
-    private static View page(XinFangIDScanDetailActivity activity, int position) {
-        Fragment fragment = activity.getSupportFragmentManager()
+    private static Fragment fragment(XinFangIDScanDetailActivity activity, int position) {
+        return activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.scan_detail_viewpager + ":" + position);
-        return fragment.getView();
+    }
+
+    private static View page(XinFangIDScanDetailActivity activity, int position) {
+        return fragment(activity, position).getView();
+    }
+
+    /** Turns to a tab and waits until its page has loaded and shows. */
+    private static View shown(XinFangIDScanDetailActivity activity, int position) {
+        pager(activity).setCurrentItem(position);
+        View page = page(activity, position);
+        waitFor(() -> page.getVisibility() == View.VISIBLE);
+        return page;
     }
 
     private static String text(View page, int id) {
@@ -51,12 +60,7 @@ public class ScanTest extends ServerTestBase {
         assertEquals("未找到扫码应用，请先安装条码扫描器", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
 
-        ResolveInfo scanner = new ResolveInfo();
-        scanner.activityInfo = new ActivityInfo();
-        scanner.activityInfo.packageName = "scanner";
-        scanner.activityInfo.name = "Scanner";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent("com.google.zxing.client.android.SCAN"), scanner);
+        addHandler(new Intent("com.google.zxing.client.android.SCAN"), "scanner");
         XinFangIDScanActivity scan = Robolectric.setupActivity(XinFangIDScanActivity.class);
         Intent request = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals("com.google.zxing.client.android.SCAN", request.getAction());
@@ -71,22 +75,17 @@ public class ScanTest extends ServerTestBase {
     public void detailTabsShowBasicInformationProcessResultAndReply() {
         XinFangIDScanDetailActivity activity = detail("340000201705120001");
         assertEquals(4, ((TabLayout) activity.findViewById(R.id.scan_detail_tabs)).getTabCount());
-        View basic = page(activity, 0);
-        waitFor(() -> basic.getVisibility() == View.VISIBLE);
+        View basic = shown(activity, 0);
         assertEquals("姓名：张三", text(basic, R.id.xinfang_id_scan_result_basic_information_name));
         assertEquals("信访原因：暂无", text(basic, R.id.xinfang_id_scan_result_basic_information_xinfang_reason));
         Spanned styled = (Spanned) ((TextView) basic.findViewById(R.id.xinfang_id_scan_result_basic_information_xinfang_id)).getText();
         StyleSpan bold = styled.getSpans(0, styled.length(), StyleSpan.class)[0];
         assertEquals(5, styled.getSpanEnd(bold));
 
-        pager(activity).setCurrentItem(1);
-        View process = page(activity, 1);
-        waitFor(() -> process.getVisibility() == View.VISIBLE);
+        View process = shown(activity, 1);
         assertEquals(3, ((ListView) process.findViewById(R.id.xinfang_id_scan_result_banli_process_listview)).getAdapter().getCount());
 
-        pager(activity).setCurrentItem(2);
-        View result = page(activity, 2);
-        waitFor(() -> result.getVisibility() == View.VISIBLE);
+        View result = shown(activity, 2);
         assertTrue(text(result, R.id.xinfang_id_scan_result_banli_result_tv).contains("完成电梯维修"));
         result.findViewById(R.id.xinfang_id_scan_result_banli_result_attach).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -96,9 +95,7 @@ public class ScanTest extends ServerTestBase {
         attachments.performItemClick(null, 0, 0);
         downloadedAndOpened("受理告知书.doc");
 
-        pager(activity).setCurrentItem(3);
-        View reply = page(activity, 3);
-        waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        View reply = shown(activity, 3);
         assertEquals("送达方式：邮寄送达", text(reply, R.id.xinfang_id_scan_dafu_yijian_book_delivery_way));
         assertEquals("签收标志：签收", text(reply, R.id.xinfang_id_scan_dafu_yijian_book_signature_sign));
         assertEquals("信访人意见：同意", text(reply, R.id.xinfang_id_scan_dafu_yijian_book_people_yijian));
@@ -107,9 +104,7 @@ public class ScanTest extends ServerTestBase {
     @Test
     public void replyCodesTurnIntoWordsAndEmptyValuesIntoNone() {
         XinFangIDScanDetailActivity activity = detail("340000201706010002");
-        pager(activity).setCurrentItem(3);
-        View reply = page(activity, 3);
-        waitFor(() -> reply.getVisibility() == View.VISIBLE);
+        View reply = shown(activity, 3);
         assertEquals("送达方式：当面送达", text(reply, R.id.xinfang_id_scan_dafu_yijian_book_delivery_way));
         assertEquals("送达人：暂无", text(reply, R.id.xinfang_id_scan_dafu_yijian_book_delivery_people));
         assertEquals("签收标志：拒收", text(reply, R.id.xinfang_id_scan_dafu_yijian_book_signature_sign));
@@ -124,9 +119,7 @@ public class ScanTest extends ServerTestBase {
         assertEquals("无该信访件记录,您可以通过长按该条信访件，实现删除", ShadowToast.getTextOfLatestToast());
 
         XinFangIDScanDetailActivity activity = detail("340000201709010005");
-        pager(activity).setCurrentItem(2);
-        View result = page(activity, 2);
-        waitFor(() -> result.getVisibility() == View.VISIBLE);
+        View result = shown(activity, 2);
         result.findViewById(R.id.xinfang_id_scan_result_banli_result_attach).performClick();
         waitForToast("没有相关附件");
     }
@@ -134,18 +127,15 @@ public class ScanTest extends ServerTestBase {
     @Test
     public void eachTabLoadsOnceAndOnlyWhenShown() {
         XinFangIDScanDetailActivity activity = detail("340000201708200004");
-        View basic = page(activity, 0);
-        waitFor(() -> basic.getVisibility() == View.VISIBLE);
+        shown(activity, 0);
         assertTrue(page(activity, 1) != null);
         assertEquals(0, server.requests(API + "applc.do"));
         assertEquals(View.GONE, page(activity, 1).getVisibility());
 
-        pager(activity).setCurrentItem(1);
-        waitFor(() -> page(activity, 1).getVisibility() == View.VISIBLE);
+        shown(activity, 1);
         pager(activity).setCurrentItem(0);
         pager(activity).setCurrentItem(1);
-        waitFor(() -> (Boolean) ReflectionHelpers.getField(activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.scan_detail_viewpager + ":1"), "mHasLoadedOnce"));
+        waitFor(() -> (Boolean) ReflectionHelpers.getField(fragment(activity, 1), "mHasLoadedOnce"));
         assertEquals(1, server.requests(API + "applc.do"));
         assertEquals(1, server.requests(API + "appjbxx.do"));
         assertEquals(0, server.requests(API + "appdfyj.do"));

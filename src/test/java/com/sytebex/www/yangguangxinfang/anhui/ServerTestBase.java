@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
@@ -74,6 +76,22 @@ public abstract class ServerTestBase {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Waits until a screen is started and returns its intent. */
+    protected static Intent waitForStarted() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+
+    /** Lets an app named packageName answer the intent. */
+    protected static void addHandler(Intent intent, String packageName) {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = packageName;
+        handler.activityInfo.name = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, handler);
+    }
+
     protected static AlertDialog dialogWithMessage(String message) {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
@@ -89,12 +107,11 @@ public abstract class ServerTestBase {
     /** Waits for a download to finish and returns the intent that opens the file. */
     protected static Intent downloadedAndOpened(String fileName) {
         File file = new File(MyConstants.FILE_PATH + MyConstants.DOWNLOAD_DIR_NAME, fileName);
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = nextStarted()) != null);
+        Intent opened = waitForStarted();
         assertTrue(file.length() > 0);
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        assertEquals(file.getAbsolutePath(), opened[0].getData().getPath());
-        return opened[0];
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(file.getAbsolutePath(), opened.getData().getPath());
+        return opened;
     }
 
     protected static void type(Activity activity, int id, String text) {
