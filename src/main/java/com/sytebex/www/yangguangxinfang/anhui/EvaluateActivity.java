@@ -163,6 +163,7 @@ public class EvaluateActivity extends ActionBarActivity {
 			@Override
 			public void onSuccess(String content) {
 				super.onSuccess(content);
+				ShowLoadDialog.getInstance().dismiss();
 				Log.e(TAG, "评价提交成功：" + content);
 				JSONObject jsonObject = null;
 				try {
@@ -187,6 +188,7 @@ public class EvaluateActivity extends ActionBarActivity {
 			@Override
 			public void onFailure(Throwable error) {
 				super.onFailure(error);
+				ShowLoadDialog.getInstance().dismiss();
 				Log.e(TAG, TAG + "评价提交失败：" + error);
 				Toast.makeText(EvaluateActivity.this, "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
 			}

@@ -246,7 +246,7 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
                     if (node.isLeaf()) {
                         mCategoryTV.setText(node.getName());
                         questionType = mCategoryTV.getText().toString().trim();
-                        questionTypeID = "";
+                        questionTypeID = String.valueOf(node.getId());
                         NeiRongFenLeiPopUpWin.dismiss();
                     }
                 }
@@ -277,8 +277,8 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
             jsonObject.put("Way", "领导信箱");//信访方式
             jsonObject.put("Source", "市局长信箱 ");
             jsonObject.put("IsXf", "10");
-            jsonObject.put("addorg", "淮安市信访局");
-            jsonObject.put("addorgid", "3");
+            jsonObject.put("addorg", "安徽省信访局");
+            jsonObject.put("addorgid", "4");
             jsonObject.put("FormerRegister", huji);//户籍
             jsonObject.put("Email", email);//电子邮箱
         } catch (JSONException e) {
@@ -315,6 +315,7 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LeaderXinXiangActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -117,7 +117,7 @@ public class PolicyLawActivity_Database extends ActionBarActivity {
                 Log.e("", TAG + "政策法规列表获取成功：" + content);
                 Gson gson = new Gson();
                 List<PolicyLawBean> list = gson.fromJson(content, new TypeToken<List<PolicyLawBean>>(){}.getType());
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     Toast.makeText(PolicyLawActivity_Database.this, "暂时没有数据", Toast.LENGTH_SHORT).show();
                 } else {
                     for (int i = 0; i < list.size(); i++) {

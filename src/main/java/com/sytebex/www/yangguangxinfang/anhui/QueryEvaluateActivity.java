@@ -2,6 +2,7 @@ package com.sytebex.www.yangguangxinfang.anhui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
@@ -106,10 +107,10 @@ public class QueryEvaluateActivity extends ActionBarActivity {
 
         String url = null;
         if (choose == 1) {
-            Object[] array = { num } ;
+            Object[] array = { Uri.encode(num) } ;
             url = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/appCheckXf.do?xfjbh={0}", array);
         } else if (choose == 2) {
-            Object[] array = { name, num } ;
+            Object[] array = { Uri.encode(name), Uri.encode(num) } ;
             url = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/appCheckcard.do?name={0}&idCard={1}", array);
         }
         Log.e("", "url=" + url);
@@ -131,7 +132,7 @@ public class QueryEvaluateActivity extends ActionBarActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if ("error".equals(msg)) {
+                    if ("error".equals(msg) || msg == null) {
                         Toast.makeText(QueryEvaluateActivity.this, "请确保信访号输入正确", Toast.LENGTH_SHORT).show();
                     } else if ("error1".equals(msg)) {
                         Toast.makeText(QueryEvaluateActivity.this, "由于你的来信不符合国务院《信访条例》的相关要求，因此难以具体办理，请谅解",

@@ -115,6 +115,7 @@ public class RenMinJianYiActivity extends ActionBarActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RenMinJianYiActivity.this, "人民建议提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
             @SuppressWarnings("deprecation")

@@ -249,7 +249,7 @@ public class XinFangComplainActivity extends ActionBarActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                }else if("error".equals(msg)){
+                }else if("error".equals(msg)||msg==null){
                     Toast.makeText(XinFangComplainActivity.this,"数据提交失败，请重新提交",Toast.LENGTH_SHORT).show();
                 }else if("repeat".equals(msg)){
                     Toast.makeText(XinFangComplainActivity.this,"您今天提交的信访件次数已达上限",Toast.LENGTH_SHORT).show();
@@ -271,6 +271,13 @@ public class XinFangComplainActivity extends ActionBarActivity {
         public void onClick(View v) {
            switch (v.getId()){
                case R.id.xinfang_complain_address:
+                   if(addressPopUpWin_1==null){
+                       Toast.makeText(XinFangComplainActivity.this,"地址加载失败，请稍后重试",Toast.LENGTH_SHORT).show();
+                       break;
+                   }
+                   WindowManager.LayoutParams lp=getWindow().getAttributes();
+                   lp.alpha=0.8f;
+                   getWindow().setAttributes(lp);
                    addressPopUpWin_1.showAtLocation(getLayoutInflater().inflate(R.layout.xinfang_complain_fragment, null),
                            Gravity.CENTER,0,0);
                    break;
@@ -305,6 +312,9 @@ public class XinFangComplainActivity extends ActionBarActivity {
                    }else if(!StrLegalJudgeUtil.isMobiPhoneNum(telephone_EditText.getText().toString()))
                    {
                        Toast.makeText(XinFangComplainActivity.this,"请检查电话号码是否填写正确",Toast.LENGTH_SHORT).show();
+                       return;
+                   }else if(code==null||!code.equals(codeEditText.getText().toString().trim())){
+                       Toast.makeText(XinFangComplainActivity.this,"请输入正确的验证码",Toast.LENGTH_SHORT).show();
                        return;
                    }
                    ShowLoadDialog.getInstance().showActivityAnimation(XinFangComplainActivity.this,"正在提交");
@@ -509,9 +519,6 @@ public class XinFangComplainActivity extends ActionBarActivity {
         addressPopUpWin_1.setBackgroundDrawable(new BitmapDrawable());
         addressPopUpWin_1.setOutsideTouchable(true);
 
-        WindowManager.LayoutParams lp=getWindow().getAttributes();
-        lp.alpha=0.8f;
-        getWindow().setAttributes(lp);
         addressPopUpWin_1.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -36,7 +36,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ComplaintTest extends ServerTestBase {
@@ -147,6 +149,9 @@ public class ComplaintTest extends ServerTestBase {
         summit.performClick();
         assertEquals("请检查电话号码是否填写正确", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.xinfang_complain_telephone, "13912345678");
+        summit.performClick();
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.xinfang_complain_yanzhengma, server.sentCode("13912345678"));
         SimpleDateFormat clock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String before = clock.format(new Date());
         summit.performClick();
@@ -189,7 +194,10 @@ public class ComplaintTest extends ServerTestBase {
         waitFor(() -> (success[0] = nextStarted()) != null && success[0].hasExtra("xfid"));
         assertEquals(SummitSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         String xfid = success[0].getStringExtra("xfid").replaceAll("(?s).*为: (\\d+),.*", "$1");
-        assertEquals("企业拖欠工资", server.petition(xfid).get("content").getAsString());
+        JsonObject stored = server.petition(xfid);
+        assertEquals("企业拖欠工资", stored.get("content").getAsString());
+        assertEquals("安徽省信访局", stored.get("addOrg").getAsString());
+        assertEquals("安徽省芜湖市镜湖区", stored.get("address").getAsString());
 
         QueryEvaluateActivity query = Robolectric.setupActivity(QueryEvaluateActivity.class);
         select((Spinner) query.findViewById(R.id.xinfang_evaluate_spinner), 1);
@@ -199,6 +207,37 @@ public class ComplaintTest extends ServerTestBase {
         QueryResultBean bean = (QueryResultBean) found.getSerializableExtra("bean");
         assertEquals("企业拖欠工资", bean.getContent());
         assertEquals("no", bean.getIscan());
+    }
+
+    @Test
+    public void complaintTabAnswerAfterLeavingTheScreenIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // the update check has answered
+        MainActivity main = controller.get();
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
+        type(main, R.id.xinfang_complain_name, "李四");
+        type(main, R.id.xinfang_complain_detail_address, "芜湖市镜湖区");
+        type(main, R.id.xinfang_complain_telephone, "13700000000");
+        type(main, R.id.xinfang_complain_input_context, "企业拖欠工资");
+        select((Spinner) main.findViewById(R.id.xinfang_complain_public), 2);
+        server.hold();
+        main.findViewById(R.id.xinfang_complain_summit).performClick();
+        waitFor(() -> server.requests("/anhui/QdnAppController/appWriteXf.do") == 1);
+        ShadowDialog.getLatestDialog().onBackPressed(); // a first back closes the loading dialog, a second leaves
+        controller.pause().stop().destroy();
+        releaseAndSettle();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void addressTreeThatFailedToLoadToastsWhenTapped() {
+        server.breakPath("/anhui/QdnAppController/ahappdz.do");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XinFangComplainActivity.class);
+        XinFangComplainActivity activity = Robolectric.buildActivity(XinFangComplainActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // both trees have answered
+        ShadowToast.reset();
+        activity.findViewById(R.id.xinfang_complain_address).performClick();
+        assertEquals("地址加载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sytebex.www.yangguangxinfang.anhui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.sytebex.www.yangguangxinfang.anhui.bean.QueryResultBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class QueryTest extends ServerTestBase {
@@ -83,6 +85,8 @@ public class QueryTest extends ServerTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("不符合国务院《信访条例》"));
         assertNull(query(2, "张三", "340104198001019999"));
         assertEquals("请确保身份证号或姓名是否输入正确", ShadowToast.getTextOfLatestToast());
+        assertNull(query(2, "张 三", "340104198001011234"));
+        assertEquals("请确保身份证号或姓名是否输入正确", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -147,6 +151,7 @@ public class QueryTest extends ServerTestBase {
         type(activity, R.id.evaluate_department_input, "回复太慢");
         activity.findViewById(R.id.evaluate_button).performClick();
         waitForToast("评价提交成功");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(QueryEvaluateActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 

@@ -1,6 +1,7 @@
 package com.sytebex.www.yangguangxinfang.anhui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -122,6 +125,20 @@ public class ScanTest extends ServerTestBase {
         View result = shown(activity, 2);
         result.findViewById(R.id.xinfang_id_scan_result_banli_result_attach).performClick();
         waitForToast("没有相关附件");
+    }
+
+    @Test
+    public void answerArrivingAfterTheScreenIsLeftIsDropped() throws Exception {
+        server.hold();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XinFangIDScanDetailActivity.class).putExtra("id", "1");
+        ActivityController<XinFangIDScanDetailActivity> controller =
+                Robolectric.buildActivity(XinFangIDScanDetailActivity.class, intent).setup();
+        waitFor(() -> server.requests(API + "appjbxx.do") == 1);
+        ShadowDialog.getLatestDialog().onBackPressed(); // a first back closes the loading dialog, a second leaves
+        controller.pause().stop().destroy();
+        ShadowToast.reset();
+        releaseAndSettle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -71,6 +71,14 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** Lets the answers that the server held back go, and runs the main looper while they arrive. */
+    protected void releaseAndSettle() throws InterruptedException {
+        server.release();
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     protected static Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
         return shadowOf(app).getNextStartedActivity();

@@ -38,7 +38,8 @@ public class XinFangComplainFragment extends Fragment {
 
     private int public_id;
     private String public_str;
-    private String department_str;
+    // 本页不选信访部门，投诉件交安徽省信访局
+    private String department_str = "安徽省信访局";
 
     private static XinFangComplainFragment fragment;
     // 最外层的Line Layout
@@ -111,14 +112,14 @@ public class XinFangComplainFragment extends Fragment {
         params.put("content", content);
         params.put("isopen", public_str);
         params.put("addorg", department);
-        params.put("addorgid", "1");
+        params.put("addorgid", "4");
         params.put("limitdays", "60");
         params.put("source", "手机客户端");
         params.put("way", "手机客户端");
         params.put("xfxsid", "300");
         params.put("way", "手机客户端");
-        params.put("formeraddress", "江苏省淮安市");
-        params.put("txdzdm", "320800");
+        params.put("formeraddress", "安徽省");
+        params.put("txdzdm", "340000");
 
         //  证件类型
         params.put("zjlx", "证件类型");
@@ -129,6 +130,10 @@ public class XinFangComplainFragment extends Fragment {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
+                // 已离开本页：不再提示或跳转
+                if (getActivity() == null) {
+                    return;
+                }
 
                 ShowLoadDialog.getInstance().dismiss();
                 Log.e("", "--------onSuccess" + content);
@@ -152,7 +157,7 @@ public class XinFangComplainFragment extends Fragment {
                     Intent intent = new Intent(getActivity(), SummitSuccessActivity.class);
                     intent.putExtra("xfid", "      您的信访号为: " + xfid + ", 请闹记。\n      信访号或者您的身份证号是您查询的唯一条件。\n      稍后我们将以短信形式发送至您手机上。");
                     startActivity(intent);
-                } else if ("error".equals(result)) {
+                } else if ("error".equals(result) || result == null) {
                     Toast.makeText(getActivity(), "提交至服务器失败", Toast.LENGTH_SHORT).show();
                 } else if ("msmError".equals(result)) {
 
@@ -172,6 +177,9 @@ public class XinFangComplainFragment extends Fragment {
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 Log.e("", "--------onFailure");
+                if (getActivity() == null) {
+                    return;
+                }
 
                 ShowLoadDialog.getInstance().dismiss();
                 Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();

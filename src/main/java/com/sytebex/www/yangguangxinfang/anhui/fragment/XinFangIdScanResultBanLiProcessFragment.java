@@ -89,6 +89,10 @@ public class XinFangIdScanResultBanLiProcessFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String content) {
                     Log.e(TAG, "获取流程信息成功：" + content);
+                    //已离开该页面：不再提示
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     ShowLoadDialog.getInstance().dismiss();
                     mHasLoadedOnce = true;
@@ -112,6 +116,9 @@ public class XinFangIdScanResultBanLiProcessFragment extends BaseFragment {
                 @Override
                 public void onFailure(Throwable error) {
                     super.onFailure(error);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     mHasLoadedOnce = true;
                     ShowLoadDialog.getInstance().dismiss();
                     ShowLoadDialog.showFailToast(getContext(), "网络请求失败");

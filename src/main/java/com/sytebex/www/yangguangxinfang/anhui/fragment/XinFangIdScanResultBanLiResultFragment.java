@@ -138,6 +138,10 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
                 @Override
                 public void onFailure(Throwable error) {
                     super.onFailure(error);
+                    //已离开该页面：不再提示
+                    if (getActivity() == null) {
+                        return;
+                    }
                     mHasLoadedOnce = true;
                     ShowLoadDialog.getInstance().dismiss();
                     ShowLoadDialog.showFailToast(getContext(), "网络请求失败");
@@ -153,6 +157,9 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
         asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ShowLoadDialog.getInstance().dismiss();
                 Log.e(TAG, "获取附件成功" + content);
                 Gson gson = new Gson();
@@ -168,6 +175,9 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
+                if (getActivity() == null) {
+                    return;
+                }
                 ShowLoadDialog.getInstance().dismiss();
                 ShowLoadDialog.showFailToast(getActivity(), "网络请求失败");
             }

@@ -92,6 +92,10 @@ public class XinFangIdScanResultBasicInformationFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String content) {
                     Log.e(TAG,"信访基本信息查询成功："+content);
+                    //已离开该页面：不再提示
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ShowLoadDialog.getInstance().dismiss();
                     mHasLoadedOnce=true;
                     JSONObject jb =null;
@@ -109,6 +113,7 @@ public class XinFangIdScanResultBasicInformationFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                     if (jb == null) {
+                        ShowLoadDialog.showFailToast(getContext(),"网络请求失败");
                         return;
                     }
                     Gson gson = new Gson();
@@ -162,6 +167,9 @@ public class XinFangIdScanResultBasicInformationFragment extends BaseFragment {
                 @Override
                 public void onFailure(Throwable error) {
                     super.onFailure(error);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     mHasLoadedOnce=true;
                     ShowLoadDialog.getInstance().dismiss();
                     ShowLoadDialog.showFailToast(getContext(),"网络请求失败");

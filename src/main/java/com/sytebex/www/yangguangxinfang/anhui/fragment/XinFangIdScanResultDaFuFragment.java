@@ -148,6 +148,10 @@ public class XinFangIdScanResultDaFuFragment extends BaseFragment {
                 @Override
                 public void onFailure(Throwable error) {
                     super.onFailure(error);
+                    //已离开该页面：不再提示
+                    if (getActivity() == null) {
+                        return;
+                    }
                     mHasLoadedOnce=true;
                     ShowLoadDialog.getInstance().dismiss();
                     ShowLoadDialog.showFailToast(getContext(),"网络请求失败");
