@@ -176,14 +176,19 @@ public class ComplaintTest extends ServerTestBase {
         assertTrue(saved.getXinFangRecordTime().compareTo(clock.format(new Date())) <= 0);
     }
 
-    @Test
-    public void complaintTabSubmitsItsOwnFormAndOpensSuccess() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    /** Turns to the complaint tab and fills its text fields, all but the public choice. */
+    private static void fillComplaintTab(MainActivity main) {
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
         type(main, R.id.xinfang_complain_name, "李四");
         type(main, R.id.xinfang_complain_detail_address, "芜湖市镜湖区");
         type(main, R.id.xinfang_complain_telephone, "13700000000");
         type(main, R.id.xinfang_complain_input_context, "企业拖欠工资");
+    }
+
+    @Test
+    public void complaintTabSubmitsItsOwnFormAndOpensSuccess() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        fillComplaintTab(main);
         Button summit = (Button) main.findViewById(R.id.xinfang_complain_summit);
         summit.performClick();
         assertEquals("请完善以上的必填选项", ShadowToast.getTextOfLatestToast());
@@ -214,11 +219,7 @@ public class ComplaintTest extends ServerTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // the update check has answered
         MainActivity main = controller.get();
-        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
-        type(main, R.id.xinfang_complain_name, "李四");
-        type(main, R.id.xinfang_complain_detail_address, "芜湖市镜湖区");
-        type(main, R.id.xinfang_complain_telephone, "13700000000");
-        type(main, R.id.xinfang_complain_input_context, "企业拖欠工资");
+        fillComplaintTab(main);
         select((Spinner) main.findViewById(R.id.xinfang_complain_public), 2);
         server.hold();
         main.findViewById(R.id.xinfang_complain_summit).performClick();

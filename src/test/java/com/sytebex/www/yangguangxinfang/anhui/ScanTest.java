@@ -27,9 +27,13 @@ import org.robolectric.util.ReflectionHelpers;
 public class ScanTest extends ServerTestBase {
     private static final String API = "/anhui/QdnAppController/";
 
-    private XinFangIDScanDetailActivity detail(String id) {
+    private static ActivityController<XinFangIDScanDetailActivity> detailController(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XinFangIDScanDetailActivity.class).putExtra("id", id);
-        return Robolectric.buildActivity(XinFangIDScanDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(XinFangIDScanDetailActivity.class, intent).setup();
+    }
+
+    private XinFangIDScanDetailActivity detail(String id) {
+        return detailController(id).get();
     }
 
     private static Fragment fragment(XinFangIDScanDetailActivity activity, int position) {
@@ -130,9 +134,7 @@ public class ScanTest extends ServerTestBase {
     @Test
     public void answerArrivingAfterTheScreenIsLeftIsDropped() throws Exception {
         server.hold();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XinFangIDScanDetailActivity.class).putExtra("id", "1");
-        ActivityController<XinFangIDScanDetailActivity> controller =
-                Robolectric.buildActivity(XinFangIDScanDetailActivity.class, intent).setup();
+        ActivityController<XinFangIDScanDetailActivity> controller = detailController("1");
         waitFor(() -> server.requests(API + "appjbxx.do") == 1);
         ShadowDialog.getLatestDialog().onBackPressed(); // a first back closes the loading dialog, a second leaves
         controller.pause().stop().destroy();
