@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.sytebex.www.yangguangxinfang.anhui.util.StrLegalJudgeUtil;
 import com.ta.util.http.AsyncHttpClient;
@@ -158,7 +159,7 @@ public class EvaluateActivity extends ActionBarActivity {
 		}
 		params.put("xfid", xfID);
 		params.put("jsonArrayMyd", jsonArray.toString());
-		String url = "http://203.0.113.10:8086/anhui/QdnAppController/appAddMyd.do";
+		String url = MyConstants.EVALUATE_URL;
 		asyncHttpClient.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String content) {

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.sytebex.www.yangguangxinfang.anhui.adapter.IDNumQueryResultAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.bean.IDQueryBean;
 import com.sytebex.www.yangguangxinfang.anhui.bean.QueryResultBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
 import com.ta.util.http.AsyncHttpResponseHandler;
@@ -68,7 +69,7 @@ public class IDNumQueryResultActivity extends ActionBarActivity {
 	 */
 	public void asynGet(String num) {
 		String url = MessageFormat.format(
-				"http://203.0.113.10:8086/anhui/QdnAppController/appCheckXf.do?xfjbh={0}",
+				MyConstants.QUERY_URL_1,
 				num);
 		asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
 			@Override

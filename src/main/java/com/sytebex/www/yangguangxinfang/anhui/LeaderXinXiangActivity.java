@@ -32,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sytebex.www.yangguangxinfang.anhui.adapter.GridViewAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.adapter.SimpleTreeAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.bean.NeiRongFenLeiBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.PictureUtil;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.sytebex.www.yangguangxinfang.anhui.util.StrLegalJudgeUtil;
@@ -181,7 +182,7 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
 
     //获取内容分类数据
     private void getContentCategory() {
-        asyncHttpClient.get("http://203.0.113.10:8086/anhui/", new AsyncHttpResponseHandler() {
+        asyncHttpClient.get(MyConstants.NEI_RONG_FEN_LEI, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -297,7 +298,7 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
         }
         Log.e(TAG, "提交数据格式" + jsonObject.toString());
         asyncHttpClient.setTimeout(5000);
-        asyncHttpClient.post("http://203.0.113.10:8086/anhui/", params, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(MyConstants.LEADER_XIN_XIANG, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);

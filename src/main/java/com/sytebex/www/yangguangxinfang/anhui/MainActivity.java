@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.sytebex.www.yangguangxinfang.anhui.adapter.MainViewPagerAdapter;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.http.HttpDownload;
 import com.sytebex.www.yangguangxinfang.anhui.util.MyFileDownloadDialog;
 import com.sytebex.www.yangguangxinfang.anhui.util.MyNetwork;
@@ -76,8 +77,8 @@ public class MainActivity extends ActionBarActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                //如果消息是2，说明是检查更新
-                case 2:
+                //如果消息是XML_DOWNLOAD_FINISH，说明是检查更新
+                case MyConstants.XML_DOWNLOAD_FINISH:
                     //检查新版本是否存在
                     try{
                         checkUpdate();
@@ -85,7 +86,7 @@ public class MainActivity extends ActionBarActivity {
                         e1.printStackTrace();
                     }
                     break;
-                case 4:
+                case MyConstants.SERVER_EXCEPTION:
                     //如果未找到服务器
                     Toast.makeText(MainActivity.this, "服务器异常", Toast.LENGTH_LONG).show();
                     break;
@@ -127,7 +128,7 @@ public class MainActivity extends ActionBarActivity {
     class XMLInfoThread extends Thread
     {
         HashMap<String, String> mHashMap = new HashMap<String, String>();
-        HttpDownload httpDownload = new HttpDownload("http://203.0.113.10:8086/anhui/jsp/update/version.xml");
+        HttpDownload httpDownload = new HttpDownload(MyConstants.SERVER_URL + MyConstants.XML_FILE_NAME);
 
         @Override
         public void run() {
@@ -143,7 +144,7 @@ public class MainActivity extends ActionBarActivity {
             name = mHashMap.get("name");
             url = mHashMap.get("url");
             Message msg = myHandler.obtainMessage();
-            msg.what = 2;
+            msg.what = MyConstants.XML_DOWNLOAD_FINISH;
             myHandler.sendMessage(msg);
         }
     }

@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sytebex.www.yangguangxinfang.anhui.adapter.PolicyLawActivityListViewAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.bean.PolicyLawBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
 import com.ta.util.http.AsyncHttpResponseHandler;
@@ -110,7 +111,7 @@ public class PolicyLawActivity_Database extends ActionBarActivity {
     }
 
     public void asynGet() {
-        asyncHttpClient.get("http://203.0.113.10:8086/anhui/QdnAppController/ahappzcfg.do?pageNum=" + pageNum, new AsyncHttpResponseHandler() {
+        asyncHttpClient.get(MyConstants.POLICY_LAW_LIST + "?pageNum=" + pageNum, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
 import com.ta.util.http.AsyncHttpResponseHandler;
@@ -49,7 +50,7 @@ public class PolicyLawDetailActivity extends ActionBarActivity {
     }
 
     public void asynGet() {
-        String url = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/ahappzcfgxq.do?id={0}", id);
+        String url = MessageFormat.format(MyConstants.POLICY_LAW_DETAIL, id);
         Log.e("", "url=" + url);
 
         asyncHttpClient.get(url, new AsyncHttpResponseHandler() {

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sytebex.www.yangguangxinfang.anhui.bean.IDQueryBean;
 import com.sytebex.www.yangguangxinfang.anhui.bean.QueryResultBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
 import com.ta.util.http.AsyncHttpResponseHandler;
@@ -108,10 +109,10 @@ public class QueryEvaluateActivity extends ActionBarActivity {
         String url = null;
         if (choose == 1) {
             Object[] array = { Uri.encode(num) } ;
-            url = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/appCheckXf.do?xfjbh={0}", array);
+            url = MessageFormat.format(MyConstants.QUERY_URL_1, array);
         } else if (choose == 2) {
             Object[] array = { Uri.encode(name), Uri.encode(num) } ;
-            url = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/appCheckcard.do?name={0}&idCard={1}", array);
+            url = MessageFormat.format(MyConstants.QUERY_URL_2, array);
         }
         Log.e("", "url=" + url);
 

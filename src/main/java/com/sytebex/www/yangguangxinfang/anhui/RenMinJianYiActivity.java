@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.sytebex.www.yangguangxinfang.anhui.util.StrLegalJudgeUtil;
 import com.ta.util.http.AsyncHttpClient;
@@ -100,7 +101,7 @@ public class RenMinJianYiActivity extends ActionBarActivity{
         params.put("appRmyj", jsonObject.toString());
         Log.e(TAG,"提交数据格式"+jsonObject.toString());
         asyncHttpClient.setTimeout(5000);
-        asyncHttpClient.post("http://203.0.113.10:8086/anhui/QdnAppController/appWritermjy.do", params, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(MyConstants.REN_MIN_JIAN_YI, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);

@@ -33,6 +33,7 @@ import com.sytebex.www.yangguangxinfang.anhui.adapter.GridViewAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.adapter.SimpleTreeAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.bean.RecordBean;
 import com.sytebex.www.yangguangxinfang.anhui.bean.WenTiShuDiBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.CountDownButtonHelper;
 import com.sytebex.www.yangguangxinfang.anhui.util.DataBaseUtil;
 import com.sytebex.www.yangguangxinfang.anhui.util.PictureUtil;
@@ -213,7 +214,7 @@ public class XinFangComplainActivity extends ActionBarActivity {
         }
 
         asyncHttpClient.setTimeout(60000);
-        asyncHttpClient.post("http://203.0.113.10:8086/anhui/QdnAppController/appWriteXf.do",params,new AsyncHttpResponseHandler(){
+        asyncHttpClient.post(MyConstants.COMPLAIN_SUMMIT_URL,params,new AsyncHttpResponseHandler(){
             @Override
             public void onSuccess(String content)
             {
@@ -634,7 +635,7 @@ public class XinFangComplainActivity extends ActionBarActivity {
     private void getProblemBelong()
     {
         asyncHttpClient=new AsyncHttpClient();
-        asyncHttpClient.get("http://203.0.113.10:8086/anhui/QdnAppController/ahappwtsd.do", new AsyncHttpResponseHandler(){
+        asyncHttpClient.get(MyConstants.WEN_TI_SHU_DI, new AsyncHttpResponseHandler(){
             @Override
             public void onSuccess(String content)
             {
@@ -666,7 +667,7 @@ public class XinFangComplainActivity extends ActionBarActivity {
     private void getAddress()
     {
         asyncHttpClient=new AsyncHttpClient();
-        asyncHttpClient.get("http://203.0.113.10:8086/anhui/QdnAppController/ahappdz.do", new AsyncHttpResponseHandler(){
+        asyncHttpClient.get(MyConstants.GET_ADDRESS, new AsyncHttpResponseHandler(){
             @Override
             public void onSuccess(String content)
             {
@@ -704,7 +705,7 @@ public class XinFangComplainActivity extends ActionBarActivity {
         params.put("phoneNum",phoneNum);
         params.put("code",code);
 
-        asyncHttpClient.post("http://203.0.113.10:8086/anhui/QdnAppController/appdxyzm.do", params, new AsyncHttpResponseHandler(){
+        asyncHttpClient.post(MyConstants.SEND_CODE, params, new AsyncHttpResponseHandler(){
             @Override
             public void onSuccess(String content)
             {

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sytebex.www.yangguangxinfang.anhui.R;
 import com.sytebex.www.yangguangxinfang.anhui.adapter.XinFangIDScanResultBaiLiProcessAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.bean.XinFangIDScanProcessBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
 import com.ta.util.http.AsyncHttpResponseHandler;
@@ -84,7 +85,7 @@ public class XinFangIdScanResultBanLiProcessFragment extends BaseFragment {
         }
         if (!mHasLoadedOnce) {
             asyncHttpClient = new AsyncHttpClient();
-            String url = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/applc.do?xfjbh={0}", xinfangID);
+            String url = MessageFormat.format(MyConstants.SCAN_QUERY_URL_PROCESS, xinfangID);
             asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {

@@ -23,6 +23,7 @@ import com.sytebex.www.yangguangxinfang.anhui.R;
 import com.sytebex.www.yangguangxinfang.anhui.adapter.FuJianAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.bean.AttachBean;
 import com.sytebex.www.yangguangxinfang.anhui.bean.XinFangIDScanBasicInformationBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.anhui.util.MyFileDownloadDialog;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
@@ -102,7 +103,7 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
         }
         if (!mHasLoadedOnce) {
             asyncHttpClient = new AsyncHttpClient();
-            String url = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/appjbxx.do?xfjbh={0}", xinfangID);
+            String url = MessageFormat.format(MyConstants.SCAN_QUERY_URL_BASIC, xinfangID);
             asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
@@ -153,7 +154,7 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
     //根据信访ID获取附件
     private void getAttach(String xfid) {
         asyncHttpClient = new AsyncHttpClient();
-        String url = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/appdffj.do?xfjbh={0}", xfid);
+        String url = MessageFormat.format(MyConstants.GET_ATTACH_URL, xfid);
         asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {

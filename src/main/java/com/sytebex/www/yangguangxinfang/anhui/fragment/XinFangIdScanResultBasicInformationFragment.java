@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.sytebex.www.yangguangxinfang.anhui.R;
 import com.sytebex.www.yangguangxinfang.anhui.bean.XinFangIDScanBasicInformationBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
@@ -86,7 +87,7 @@ public class XinFangIdScanResultBasicInformationFragment extends BaseFragment {
             asyncHttpClient=new AsyncHttpClient();
             Object[] array = { xinfangID };
 
-            String formatUrl = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/appjbxx.do?xfjbh={0}", array);
+            String formatUrl = MessageFormat.format(MyConstants.SCAN_QUERY_URL_BASIC, array);
 
             asyncHttpClient.get(formatUrl, new AsyncHttpResponseHandler(){
                 @Override

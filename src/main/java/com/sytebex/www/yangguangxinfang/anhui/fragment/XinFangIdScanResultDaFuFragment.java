@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.sytebex.www.yangguangxinfang.anhui.R;
 import com.sytebex.www.yangguangxinfang.anhui.bean.XinFangIDScanOpinionBookBean;
+import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
@@ -69,7 +70,7 @@ public class XinFangIdScanResultDaFuFragment extends BaseFragment {
             asyncHttpClient=new AsyncHttpClient();
             Object[] array = { xinfangID };
 
-            String formatUrl = MessageFormat.format("http://203.0.113.10:8086/anhui/QdnAppController/appdfyj.do?xfjbh={0}", array);
+            String formatUrl = MessageFormat.format(MyConstants.SCAN_QUERY_URL_OPINION, array);
 
             asyncHttpClient.get(formatUrl, new AsyncHttpResponseHandler(){
                 @Override
