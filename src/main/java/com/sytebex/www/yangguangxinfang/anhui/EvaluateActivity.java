@@ -159,8 +159,7 @@ public class EvaluateActivity extends ActionBarActivity {
 		}
 		params.put("xfid", xfID);
 		params.put("jsonArrayMyd", jsonArray.toString());
-		String url = MyConstants.EVALUATE_URL;
-		asyncHttpClient.post(url, params, new AsyncHttpResponseHandler() {
+		asyncHttpClient.post(MyConstants.EVALUATE_URL, params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String content) {
 				super.onSuccess(content);

@@ -90,8 +90,7 @@ public class PolicyLawActivity_Database extends ActionBarActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(PolicyLawActivity_Database.this, PolicyLawDetailActivity.class) ;
                 Bundle bundle = new Bundle() ;
-                String id_ = mList.get(position - 1).getId();
-                bundle.putString("id", id_);
+                bundle.putString("id", mList.get(position - 1).getId());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

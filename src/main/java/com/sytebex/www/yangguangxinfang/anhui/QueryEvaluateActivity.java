@@ -108,11 +108,9 @@ public class QueryEvaluateActivity extends ActionBarActivity {
 
         String url = null;
         if (choose == 1) {
-            Object[] array = { Uri.encode(num) } ;
-            url = MessageFormat.format(MyConstants.QUERY_URL_1, array);
+            url = MessageFormat.format(MyConstants.QUERY_URL_1, Uri.encode(num));
         } else if (choose == 2) {
-            Object[] array = { Uri.encode(name), Uri.encode(num) } ;
-            url = MessageFormat.format(MyConstants.QUERY_URL_2, array);
+            url = MessageFormat.format(MyConstants.QUERY_URL_2, Uri.encode(name), Uri.encode(num));
         }
         Log.e("", "url=" + url);
 

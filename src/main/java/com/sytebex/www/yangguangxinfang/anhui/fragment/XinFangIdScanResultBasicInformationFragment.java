@@ -85,9 +85,7 @@ public class XinFangIdScanResultBasicInformationFragment extends BaseFragment {
     protected void lazyLoad() {
         if (isPrepared&&isVisible&&!mHasLoadedOnce) {
             asyncHttpClient=new AsyncHttpClient();
-            Object[] array = { xinfangID };
-
-            String formatUrl = MessageFormat.format(MyConstants.SCAN_QUERY_URL_BASIC, array);
+            String formatUrl = MessageFormat.format(MyConstants.SCAN_QUERY_URL_BASIC, xinfangID);
 
             asyncHttpClient.get(formatUrl, new AsyncHttpResponseHandler(){
                 @Override

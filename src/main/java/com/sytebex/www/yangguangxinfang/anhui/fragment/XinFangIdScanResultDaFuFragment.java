@@ -68,9 +68,7 @@ public class XinFangIdScanResultDaFuFragment extends BaseFragment {
     protected void lazyLoad() {
         if (isPrepared&&isVisible&&!mHasLoadedOnce) {
             asyncHttpClient=new AsyncHttpClient();
-            Object[] array = { xinfangID };
-
-            String formatUrl = MessageFormat.format(MyConstants.SCAN_QUERY_URL_OPINION, array);
+            String formatUrl = MessageFormat.format(MyConstants.SCAN_QUERY_URL_OPINION, xinfangID);
 
             asyncHttpClient.get(formatUrl, new AsyncHttpResponseHandler(){
                 @Override
