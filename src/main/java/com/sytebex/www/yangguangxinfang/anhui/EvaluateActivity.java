@@ -117,21 +117,21 @@ public class EvaluateActivity extends ActionBarActivity {
 	class SpinnerListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-			switch (arg0.getId()) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			switch (parent.getId()) {
 			case R.id.evaluate_company_spinner:
 				company_Str = company_Spinner.getSelectedItem().toString();
-				company_Choose = arg2;
+				company_Choose = position;
 				break;
 			case R.id.evaluate_department_spinner:
 				department_Str = department_Spinner.getSelectedItem().toString();
-				department_Choose = arg2;
+				department_Choose = position;
 				break;
 			}
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
 
