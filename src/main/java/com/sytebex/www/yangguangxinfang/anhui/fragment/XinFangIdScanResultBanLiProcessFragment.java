@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sytebex.www.yangguangxinfang.anhui.R;
-import com.sytebex.www.yangguangxinfang.anhui.adapter.XinFangIDScanResultBaiLiProcessAdapter;
+import com.sytebex.www.yangguangxinfang.anhui.adapter.XinFangIDScanResultBanLiProcessAdapter;
 import com.sytebex.www.yangguangxinfang.anhui.bean.XinFangIDScanProcessBean;
 import com.sytebex.www.yangguangxinfang.anhui.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.anhui.util.ShowLoadDialog;
@@ -27,7 +27,7 @@ public class XinFangIdScanResultBanLiProcessFragment extends BaseFragment {
     //列表控件
     private ListView listView;
     //数据适配器
-    private XinFangIDScanResultBaiLiProcessAdapter adapter;
+    private XinFangIDScanResultBanLiProcessAdapter adapter;
     //存放请求数据的集合
     private List<XinFangIDScanProcessBean> processList;
     //自定义视图
@@ -61,7 +61,7 @@ public class XinFangIdScanResultBanLiProcessFragment extends BaseFragment {
             //初始化集合
             processList = new ArrayList<>();
             //初始化适配器
-            adapter = new XinFangIDScanResultBaiLiProcessAdapter(getActivity(), processList);
+            adapter = new XinFangIDScanResultBanLiProcessAdapter(getActivity(), processList);
             listView.setAdapter(adapter);
             //获取信访ID
             xinfangID = getArguments().getString("id");

@@ -6,9 +6,9 @@ import com.sytebex.www.yangguangxinfang.anhui.bean.XinFangIDScanProcessBean;
 
 import java.util.List;
 
-public class XinFangIDScanResultBaiLiProcessAdapter extends TwoLineAdapter<XinFangIDScanProcessBean> {
+public class XinFangIDScanResultBanLiProcessAdapter extends TwoLineAdapter<XinFangIDScanProcessBean> {
 
-    public XinFangIDScanResultBaiLiProcessAdapter(Context context, List<XinFangIDScanProcessBean> list) {
+    public XinFangIDScanResultBanLiProcessAdapter(Context context, List<XinFangIDScanProcessBean> list) {
         super(context, list);
     }
 
