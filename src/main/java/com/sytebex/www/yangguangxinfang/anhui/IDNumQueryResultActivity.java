@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class IDNumQueryResultActivity extends ActionBarActivity {
 
 	private String TAG = "IDNumQueryResultActivity";
-	private List<IDQueryBean> listReData;
+	private List<IDQueryBean> idQueryList;
 	private ListView listView;
 	private IDNumQueryResultAdapter adapter;
 	private AsyncHttpClient asyncHttpClient;
@@ -44,9 +44,9 @@ public class IDNumQueryResultActivity extends ActionBarActivity {
         actionBar.setHomeAsUpIndicator(R.drawable.back);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-		listReData = (List<IDQueryBean>) getIntent().getSerializableExtra("list");
+		idQueryList = (List<IDQueryBean>) getIntent().getSerializableExtra("list");
 		listView = (ListView) findViewById(R.id.id_num_query_list_view);
-		adapter = new IDNumQueryResultAdapter(listReData, IDNumQueryResultActivity.this);
+		adapter = new IDNumQueryResultAdapter(idQueryList, IDNumQueryResultActivity.this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ItemClickListener());
 		asyncHttpClient = new AsyncHttpClient();
@@ -58,7 +58,7 @@ public class IDNumQueryResultActivity extends ActionBarActivity {
 	class ItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-			String xfid = listReData.get(position).getId().toString();
+			String xfid = idQueryList.get(position).getId().toString();
 			asynGet(xfid);
 		}
 	}

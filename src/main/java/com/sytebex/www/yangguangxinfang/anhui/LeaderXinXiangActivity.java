@@ -56,7 +56,7 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
     private static String TAG = "LeaderXinXiangActivity";
     private AsyncHttpClient asyncHttpClient;
     private LinearLayout line;
-    private int isLoading = 0 , isLoaded = 1;//判断是否已经将下载好的
+    private int loadedCount = 0 , loadCount = 1;//判断是否已经将下载好的
 
     private EditText mNameET;
     private EditText mIdNumET;
@@ -73,7 +73,7 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
     private Spinner mPublicSpinner;
     private Button mSummitBtn;
 
-    private final static int NEW_ADD_MAODUN_REQUEST_IMAGE = 1;//选择照片
+    private final static int REQUEST_IMAGE = 1;//选择照片
     private List<NeiRongFenLeiBean> mNrflList = new ArrayList<>();//内容分类数据
     private ArrayList<String> mSelectPath = new ArrayList<>();//选中图片的地址（id）
     @Override
@@ -187,11 +187,11 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
             public void onSuccess(String content) {
                 super.onSuccess(content);
                 Log.e(TAG, "获取内容分类成功：" + content);
-                isLoading++;
+                loadedCount++;
                 Gson gson = new Gson();
                 mNrflList = gson.fromJson(content, new TypeToken<List<NeiRongFenLeiBean>>() {
                 }.getType());
-                if (isLoading == isLoaded) {
+                if (loadedCount == loadCount) {
                     line.setVisibility(View.VISIBLE);
                     ShowLoadDialog.getInstance().dismiss();
                 }
@@ -201,8 +201,8 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 Log.e(TAG, "获取内容分类失败：" + error.toString());
-                isLoading++;
-                if (isLoading == isLoaded) {
+                loadedCount++;
+                if (loadedCount == loadCount) {
                     ShowLoadDialog.getInstance().dismiss();
                     Toast.makeText(LeaderXinXiangActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
@@ -351,7 +351,7 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case NEW_ADD_MAODUN_REQUEST_IMAGE:
+            case REQUEST_IMAGE:
                 if (resultCode == RESULT_OK) {
                     //结果中已含传入的 default_list
                     mSelectPath.clear();
@@ -378,7 +378,7 @@ public class LeaderXinXiangActivity extends ActionBarActivity implements View.On
                 if (mSelectPath != null && mSelectPath.size() > 0) {
                     intent.putExtra("default_list", mSelectPath);
                 }
-                startActivityForResult(intent, NEW_ADD_MAODUN_REQUEST_IMAGE);
+                startActivityForResult(intent, REQUEST_IMAGE);
             } else {
                 DeleteDialog(position - 1);
             }

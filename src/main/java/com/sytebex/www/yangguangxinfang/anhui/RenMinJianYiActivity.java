@@ -34,7 +34,7 @@ public class RenMinJianYiActivity extends ActionBarActivity{
     private Button mSummitBtn;
 
     private AsyncHttpClient asyncHttpClient;
-    private static final int NEW_ADD_MAODUN_REQUEST_IMAGE = 1;
+    private static final int REQUEST_IMAGE = 1;
 
     private String name,idNum,address,telephone,huji,content;
 

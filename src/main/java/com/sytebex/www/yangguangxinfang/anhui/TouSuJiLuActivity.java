@@ -46,7 +46,7 @@ public class TouSuJiLuActivity extends ActionBarActivity {
     private String xinFangID;
 
     private PopupWindow popWindow;
-    private Button btn_1, btn_2;
+    private Button deleteButton, cancelButton;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,11 +106,11 @@ public class TouSuJiLuActivity extends ActionBarActivity {
     private void popWindow(RecordBean recordBean) {
         LayoutInflater layoutInflater = LayoutInflater.from(TouSuJiLuActivity.this);
         View popView = layoutInflater.inflate(R.layout.pop_window, null);
-        btn_1 = (Button) popView.findViewById(R.id.button1);
-        btn_1.setOnClickListener(new ButtonClickListener(recordBean));
+        deleteButton = (Button) popView.findViewById(R.id.button1);
+        deleteButton.setOnClickListener(new ButtonClickListener(recordBean));
 
-        btn_2 = (Button) popView.findViewById(R.id.button2);
-        btn_2.setOnClickListener(new ButtonClickListener());
+        cancelButton = (Button) popView.findViewById(R.id.button2);
+        cancelButton.setOnClickListener(new ButtonClickListener());
 
         Display display = getWindowManager().getDefaultDisplay();
         Point outSize = new Point();

@@ -68,11 +68,11 @@ public class XinFangComplainActivity extends ActionBarActivity {
     private String formerAddress="",wentiArea="",formerAddressId, wentiAreaId;
     private static LinearLayout line;
     private AsyncHttpClient asyncHttpClient;
-    private int public_id,isLoading=0,isLoaded=2;
+    private int public_id,loadedCount=0,loadCount=2;
     private String public_str,code,recordTime,addorg,addorgid,source;
     private MyGridView mGridView;
     private GridViewAdapter mGridViewAdapter;
-    private static final int NEW_ADD_MAODUN_REQUEST_IMAGE = 1;
+    private static final int REQUEST_IMAGE = 1;
     private ArrayList<String> mSelectPath;
     private JSONArray jsonArray=null;
     private JSONObject jsonObject=null;
@@ -352,7 +352,7 @@ public class XinFangComplainActivity extends ActionBarActivity {
                 if (mSelectPath != null && mSelectPath.size() > 0) {
                     intent.putExtra("default_list", mSelectPath);
                 }
-                startActivityForResult(intent, NEW_ADD_MAODUN_REQUEST_IMAGE);
+                startActivityForResult(intent, REQUEST_IMAGE);
             } else {
                 DeleteDialog(position-1);
             }
@@ -387,7 +387,7 @@ public class XinFangComplainActivity extends ActionBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==NEW_ADD_MAODUN_REQUEST_IMAGE&&resultCode==RESULT_OK)
+        if(requestCode==REQUEST_IMAGE&&resultCode==RESULT_OK)
         {
             if(mSelectPath.size()<5){
                 //保存图片选择结果（结果中已含传入的 default_list）
@@ -643,8 +643,8 @@ public class XinFangComplainActivity extends ActionBarActivity {
                 Log.e(TAG,"获取问题属地成功："+content);
                 Gson gson=new Gson();
                 mWtsdList=gson.fromJson(content,new TypeToken<List<WenTiShuDiBean>>(){}.getType());
-                isLoading+=1;
-                if(isLoading==isLoaded){
+                loadedCount+=1;
+                if(loadedCount==loadCount){
                     line.setVisibility(View.VISIBLE);
                     ShowLoadDialog.getInstance().dismiss();
                 }
@@ -656,8 +656,8 @@ public class XinFangComplainActivity extends ActionBarActivity {
                 super.onFailure(error);
                 Log.e(TAG,"获取问题属地失败："+error.toString());
                 Toast.makeText(XinFangComplainActivity.this,"问题属地加载失败，请稍后重试",Toast.LENGTH_SHORT).show();
-                isLoading+=1;
-                if(isLoading==isLoaded){
+                loadedCount+=1;
+                if(loadedCount==loadCount){
                     ShowLoadDialog.getInstance().dismiss();
                 }
             }
@@ -676,8 +676,8 @@ public class XinFangComplainActivity extends ActionBarActivity {
                 Gson gson=new Gson();
                 mAddressList=gson.fromJson(content,new TypeToken<List<WenTiShuDiBean>>(){}.getType());
                 initAddressPopWin_1();
-                isLoading+=1;
-                if(isLoading==isLoaded){
+                loadedCount+=1;
+                if(loadedCount==loadCount){
                     line.setVisibility(View.VISIBLE);
                     ShowLoadDialog.getInstance().dismiss();
                 }
@@ -690,8 +690,8 @@ public class XinFangComplainActivity extends ActionBarActivity {
                 super.onFailure(error);
                 Log.e(TAG,"获取地址失败："+error.toString());
                 Toast.makeText(XinFangComplainActivity.this,"地址加载失败，请稍后重试",Toast.LENGTH_SHORT).show();
-                isLoading+=1;
-                if(isLoading==isLoaded){
+                loadedCount+=1;
+                if(loadedCount==loadCount){
                     ShowLoadDialog.getInstance().dismiss();
                 }
             }

@@ -80,7 +80,7 @@ public class XinFangIDQueryResultActivity extends ActionBarActivity {
 
 	private Button estimate_Button;
 
-	private List<Mydapp> myadpp;
+	private List<Mydapp> mydapp;
 	
 	private MyFileDownloadDialog dialog;
 
@@ -96,7 +96,7 @@ public class XinFangIDQueryResultActivity extends ActionBarActivity {
 		// The bean must be read before initViews and initEvents, because both use it and the list
 		// taken from it.
 		bean = (QueryResultBean) getIntent().getSerializableExtra("bean");
-		myadpp = bean.getMydapp();
+		mydapp = bean.getMydapp();
 		// initViews must run before initEvents, because initEvents uses the button fields that
 		// initViews assigns.
 		initViews();
@@ -246,53 +246,53 @@ public class XinFangIDQueryResultActivity extends ActionBarActivity {
 		estimate_Button = (Button) findViewById(R.id.query_result_estimate);
 
 		// The evaluation area appears only when getIscan() is exactly "yes". What it shows depends
-		// on how many entries myadpp holds.
+		// on how many entries mydapp holds.
 		if ("yes".equals(bean.getIscan())) {
 			pingjia_Linear.setVisibility(View.VISIBLE);
 			// With no evaluation yet, only the estimate button is offered. Its listener is
 			// attached only here, not in initEvents.
-			if (myadpp.size() == 0) {
+			if (mydapp.size() == 0) {
 				estimate_Button.setVisibility(View.VISIBLE);
 				estimate_Button.setOnClickListener(new ButtonListener());
-			} else if (myadpp.size() == 1) {
+			} else if (mydapp.size() == 1) {
 				// A single entry fills either the company panel or the department panel, depending
 				// on its type. A type other than "1" or "2" leaves both panels hidden.
-				if ("1".equals(myadpp.get(0).getType())) {// 类型1是单位的评价
+				if ("1".equals(mydapp.get(0).getType())) {// 类型1是单位的评价
 					company_Linear.setVisibility(View.VISIBLE);
-					companyLevel_TV.setText("满意程度：" + myadpp.get(0).getGrade());
-					if ("".equals(myadpp.get(0).getContent())) {
+					companyLevel_TV.setText("满意程度：" + mydapp.get(0).getGrade());
+					if ("".equals(mydapp.get(0).getContent())) {
 						companyContent_TV.setText("评价内容：用户未填写");
 					} else {
-						companyContent_TV.setText("评价内容：" + myadpp.get(0).getContent());
+						companyContent_TV.setText("评价内容：" + mydapp.get(0).getContent());
 					}
 				}
-				if ("2".equals(myadpp.get(0).getType())) {
+				if ("2".equals(mydapp.get(0).getType())) {
 					department_Linear.setVisibility(View.VISIBLE);
-					departmentLevel_TV.setText("满意程度：" + myadpp.get(0).getGrade());
-					if ("".equals(myadpp.get(0).getContent())) {
+					departmentLevel_TV.setText("满意程度：" + mydapp.get(0).getGrade());
+					if ("".equals(mydapp.get(0).getContent())) {
 						departmentContent_TV.setText("评价内容：用户未填写");
 					} else {
-						departmentContent_TV.setText("评价内容：" + myadpp.get(0).getContent());
+						departmentContent_TV.setText("评价内容：" + mydapp.get(0).getContent());
 					}
 				}
-			} else if (myadpp.size() >= 2) {// 有部门评价也有单位的评价
+			} else if (mydapp.size() >= 2) {// 有部门评价也有单位的评价
 				company_Linear.setVisibility(View.VISIBLE);
 				department_Linear.setVisibility(View.VISIBLE);
 				for (int i = 0; i < 2; i++) {
-					if ("1".equals(myadpp.get(i).getType())) {
-						companyLevel_TV.setText("满意程度：" + myadpp.get(i).getGrade());
-						if ("".equals(myadpp.get(i).getContent())) {
+					if ("1".equals(mydapp.get(i).getType())) {
+						companyLevel_TV.setText("满意程度：" + mydapp.get(i).getGrade());
+						if ("".equals(mydapp.get(i).getContent())) {
 							companyContent_TV.setText("评价内容：用户未填写");
 						} else {
-							companyContent_TV.setText("评价内容：" + myadpp.get(i).getContent());
+							companyContent_TV.setText("评价内容：" + mydapp.get(i).getContent());
 						}
 					}
-					if ("2".equals(myadpp.get(i).getType())) {
-						departmentLevel_TV.setText("满意程度：" + myadpp.get(i).getGrade());
-						if ("".equals(myadpp.get(i).getContent())) {
+					if ("2".equals(mydapp.get(i).getType())) {
+						departmentLevel_TV.setText("满意程度：" + mydapp.get(i).getGrade());
+						if ("".equals(mydapp.get(i).getContent())) {
 							departmentContent_TV.setText("评价内容：用户未填写");
 						} else {
-							departmentContent_TV.setText("评价内容：" + myadpp.get(i).getContent());
+							departmentContent_TV.setText("评价内容：" + mydapp.get(i).getContent());
 						}
 					}
 				}

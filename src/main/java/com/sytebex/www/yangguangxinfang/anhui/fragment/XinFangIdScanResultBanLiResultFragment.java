@@ -126,13 +126,13 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
                         return;
                     }
                     Gson gson = new Gson();
-                    XinFangIDScanBasicInformationBean temp = gson.fromJson(json.toString(), XinFangIDScanBasicInformationBean.class);
+                    XinFangIDScanBasicInformationBean basicInfo = gson.fromJson(json.toString(), XinFangIDScanBasicInformationBean.class);
                     view.setVisibility(View.VISIBLE);
 
-                    if (temp.getResult() == null || "".equals(temp.getResult())) {
+                    if (basicInfo.getResult() == null || "".equals(basicInfo.getResult())) {
                         result_TV.setText(FontSetting.setFont("办理结果：\n" + "暂无", 0, 5));
                     } else {
-                        result_TV.setText(FontSetting.setFont("办理结果：\n" + temp.getResult(), 0, 5));
+                        result_TV.setText(FontSetting.setFont("办理结果：\n" + basicInfo.getResult(), 0, 5));
                     }
                 }
 
@@ -187,7 +187,7 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
 
     //附件对话框
     @SuppressLint("NewApi")
-    private void popWindow(final List<AttachBean> temp) {
+    private void popWindow(final List<AttachBean> attachList) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View popView = inflater.inflate(R.layout.fujian_pop_window, null);
         //获取屏幕的宽高
@@ -224,13 +224,13 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
         //初始化popWindow的视图控件
         listView = (ListView) popView.findViewById(R.id.fujian_list_view);
         //适配器
-        FuJianAdapter adapter = new FuJianAdapter(getActivity(), temp);
+        FuJianAdapter adapter = new FuJianAdapter(getActivity(), attachList);
         listView.setAdapter(adapter);
         //item的点击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialog = new MyFileDownloadDialog(getActivity(), temp.get(position).getAttachmentName(), temp.get(position).getAttachmentPath());
+                dialog = new MyFileDownloadDialog(getActivity(), attachList.get(position).getAttachmentName(), attachList.get(position).getAttachmentPath());
                 dialog.startDownloadFile();
             }
         });

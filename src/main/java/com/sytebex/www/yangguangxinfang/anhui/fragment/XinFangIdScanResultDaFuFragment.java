@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class XinFangIdScanResultDaFuFragment extends BaseFragment {
     private View view;
-    private static String TAG="XinFangIdScanResultBanLiProcessFragment";
+    private static String TAG="XinFangIdScanResultDaFuFragment";
     private TextView deliveryWay_TV,deliveryPeople_TV,deliveryTime_TV,sign_TV,yijianContext_TV,peopleOpinion_TV;
     private String xinfangID;
     private AsyncHttpClient asyncHttpClient;
@@ -90,55 +90,55 @@ public class XinFangIdScanResultDaFuFragment extends BaseFragment {
                     }
                     Gson gson = new Gson();
                     //使用GSON，直接转成Bean对象
-                    XinFangIDScanOpinionBookBean banLiProcess = gson.fromJson(jb.toString(),XinFangIDScanOpinionBookBean.class);
+                    XinFangIDScanOpinionBookBean opinionBook = gson.fromJson(jb.toString(),XinFangIDScanOpinionBookBean.class);
 
                     view.setVisibility(View.VISIBLE);
-                    if("0".equals(banLiProcess.getSdFs())){
+                    if("0".equals(opinionBook.getSdFs())){
                         deliveryWay_TV.setText(FontSetting.setFont("送达方式："+"当面送达",0,5));
                     }
-                    if("1".equals(banLiProcess.getSdFs())){
+                    if("1".equals(opinionBook.getSdFs())){
                         deliveryWay_TV.setText(FontSetting.setFont("送达方式："+"邮寄送达",0,5));
                     }
-                    if("2".equals(banLiProcess.getSdFs())){
+                    if("2".equals(opinionBook.getSdFs())){
                         deliveryWay_TV.setText(FontSetting.setFont("送达方式："+"其他",0,5));
                     }
-                    if(banLiProcess.getSdFs()==null||"".equals(banLiProcess.getSdFs())){
+                    if(opinionBook.getSdFs()==null||"".equals(opinionBook.getSdFs())){
                         deliveryWay_TV.setText(FontSetting.setFont("送达方式："+"暂无",0,5));
                     }
-                    if(banLiProcess.getSdR()==null||"".equals(banLiProcess.getSdR())){
+                    if(opinionBook.getSdR()==null||"".equals(opinionBook.getSdR())){
                         deliveryPeople_TV.setText(FontSetting.setFont("送达人："+"暂无",0,4));
                     }else {
-                        deliveryPeople_TV.setText(FontSetting.setFont("送达人："+banLiProcess.getSdR(),0,4));
+                        deliveryPeople_TV.setText(FontSetting.setFont("送达人："+opinionBook.getSdR(),0,4));
                     }
-                    if(banLiProcess.getSdSj()==null||"".equals(banLiProcess.getSdSj())){
+                    if(opinionBook.getSdSj()==null||"".equals(opinionBook.getSdSj())){
                         deliveryTime_TV.setText(FontSetting.setFont("送达时间："+"暂无",0,5));
                     }else {
-                        deliveryTime_TV.setText(FontSetting.setFont("送达时间："+banLiProcess.getSdSj(),0,5));
+                        deliveryTime_TV.setText(FontSetting.setFont("送达时间："+opinionBook.getSdSj(),0,5));
                     }
-                    if(banLiProcess.getQsBz()==null||"".equals(banLiProcess.getQsBz())){
+                    if(opinionBook.getQsBz()==null||"".equals(opinionBook.getQsBz())){
                         sign_TV.setText(FontSetting.setFont("签收标志："+"暂无",0,5));
                     }
-                    if("0".equals(banLiProcess.getQsBz())){
+                    if("0".equals(opinionBook.getQsBz())){
                         sign_TV.setText(FontSetting.setFont("签收标志："+"拒收",0,5));
                     }
-                    if("1".equals(banLiProcess.getQsBz())){
+                    if("1".equals(opinionBook.getQsBz())){
                         sign_TV.setText(FontSetting.setFont("签收标志："+"签收",0,5));
                     }
-                    if(banLiProcess.getYjsNr()==null||"".equals(banLiProcess.getYjsNr())){
+                    if(opinionBook.getYjsNr()==null||"".equals(opinionBook.getYjsNr())){
                         yijianContext_TV.setText(FontSetting.setFont("意见书内容："+"暂无",0,6));
                     }else {
-                        yijianContext_TV.setText(FontSetting.setFont("意见书内容："+banLiProcess.getYjsNr(),0,6));
+                        yijianContext_TV.setText(FontSetting.setFont("意见书内容："+opinionBook.getYjsNr(),0,6));
                     }
-                    if(banLiProcess.getXfrYj()==null||"".equals(banLiProcess.getXfrYj())){
+                    if(opinionBook.getXfrYj()==null||"".equals(opinionBook.getXfrYj())){
                         peopleOpinion_TV.setText(FontSetting.setFont("信访人意见："+"暂无",0,6));
                     }else {
-                        if("0".equals(banLiProcess.getXfrYj())) {
+                        if("0".equals(opinionBook.getXfrYj())) {
                             peopleOpinion_TV.setText(FontSetting.setFont("信访人意见：" + "同意", 0, 6));
                         }
-                        if("1".equals(banLiProcess.getXfrYj())) {
+                        if("1".equals(opinionBook.getXfrYj())) {
                             peopleOpinion_TV.setText(FontSetting.setFont("信访人意见：" + "不同意", 0, 6));
                         }
-                        if("9".equals(banLiProcess.getXfrYj())) {
+                        if("9".equals(opinionBook.getXfrYj())) {
                             peopleOpinion_TV.setText(FontSetting.setFont("信访人意见：" + "无明确意见", 0, 6));
                         }
                     }
