@@ -19,14 +19,13 @@ public class CountDownButtonHelper {
         timer = new CountDownTimer(max * 1000L, interval * 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                CountDownButtonHelper.this.button.setText(CountDownButtonHelper.this.tmpString
-                        + ((millisUntilFinished + 999) / 1000) + "秒");
+                button.setText(tmpString + ((millisUntilFinished + 999) / 1000) + "秒");
             }
 
             @Override
             public void onFinish() {
-                CountDownButtonHelper.this.button.setEnabled(true);
-                CountDownButtonHelper.this.button.setText(CountDownButtonHelper.this.defaultString);
+                button.setEnabled(true);
+                button.setText(defaultString);
             }
         };
     }
